@@ -1,0 +1,4 @@
+// Stand-in for the host: whoever types a command.
+package org.bukkit.command;
+
+public interface CommandSender {}

@@ -1,0 +1,4 @@
+// Stand-in for the host: what a click did.
+package org.bukkit.event.block;
+
+public enum Action { LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK }
