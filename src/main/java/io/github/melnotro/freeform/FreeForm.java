@@ -46,8 +46,8 @@ public class FreeForm extends JavaPlugin {
 				Player player = (Player) sender;
 				if(args[0].equalsIgnoreCase("show")) {
 					players.put(player.getDisplayName(), player);
-					// A new empty list replaces the tracked blocks on each show.
-					blocks.put(player.getDisplayName(), new ArrayList<Block>());
+					// A list the player already has is kept, so its blocks are still reset.
+					blocks.putIfAbsent(player.getDisplayName(), new ArrayList<Block>());
 				}
 				else if(args[0].equalsIgnoreCase("hide")) {
 					// The block list is kept, so onDisable can still reset it.
