@@ -50,7 +50,10 @@ public class FreeForm extends JavaPlugin {
 					blocks.putIfAbsent(player.getDisplayName(), new ArrayList<Block>());
 				}
 				else if(args[0].equalsIgnoreCase("hide")) {
-					// The block list is kept, so onDisable can still reset it.
+					// The shell is reset as it is turned off.
+					for(Block b : getBlocks(player))
+						b.setTypeId(0);
+					clearBlocks(player);
 					players.remove(player.getDisplayName());
 				}
 			}

@@ -62,17 +62,14 @@ public class FreeFormTest {
 	}
 	
 	@Test
-	public void hideStopsRedrawAndShowAgainKeepsTrackedShell() throws Exception {
+	public void showAgainKeepsTrackedShellAndHideResetsIt() throws Exception {
 		server.dispatchCommand(player, "ff show");
 		move(0);
-		server.dispatchCommand(player, "ff hide");
-		move(10);
-		assertEquals(90, shellBlocks());
-		assertEquals(0, world.getBlockAt(10, 65, 3).getTypeId());
 		server.dispatchCommand(player, "ff show");
 		move(5);
 		assertEquals(90, shellBlocks());
-		server.shutdown();
+		server.dispatchCommand(player, "ff hide");
+		move(10);
 		assertEquals(0, shellBlocks());
 	}
 	
